@@ -1,0 +1,15 @@
+package com.bytedance.sdk.openadsdk;
+
+/**
+ * Stand-in for the TTAdSdk ad service's download callbacks: see TTAdSdk. Placeholder ads download
+ * nothing, so nothing calls it.
+ */
+public interface TTAppDownloadListener
+{
+	void onIdle();
+	void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName);
+	void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName);
+	void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName);
+	void onDownloadFinished(long totalBytes, String fileName, String appName);
+	void onInstalled(String fileName, String appName);
+}
