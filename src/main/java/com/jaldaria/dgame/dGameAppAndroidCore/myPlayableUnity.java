@@ -28,12 +28,12 @@ public class myPlayableUnity extends myPlayable implements IUnityAdsListener
 	public void ShowAdInterstitial(int _type)
 	{
 		// Every path that does not start an ad sends the game event at once. The caller gets one
-		// either now or from onUnityAdsFinish.
+		// either now or from onUnityAdsFinish or onUnityAdsError.
 		if (UnityAds.isReady(myConfig.UNITY_INTERSTITIAL_ID))
 		{
 			dGameAppAndroidView.Instance.PauseMusic();
 			// Not checked before showing. It only tells onUnityAdsError whether music needs
-			// resuming.
+			// resuming and the game event sending.
 			m_bShowing = true;
 			if ( myConfig.UNITY_INTERSTITIAL_ID.length() > 0 )
 				UnityAds.show(m_activity, myConfig.UNITY_INTERSTITIAL_ID);
@@ -100,9 +100,13 @@ public class myPlayableUnity extends myPlayable implements IUnityAdsListener
 	public void	onUnityAdsError(UnityAds.UnityAdsError _error, String _what)
 	{
 		Log.i(TAG, "onUnityAdsError "+_what);
-		// No game event is sent on error. Music resumes only if a show had paused it.
+		// Music resumes, and the game gets the event its show call promised, only if a show had
+		// paused it.
 		if ( m_bShowing )
+		{
 			dGameAppAndroidView.Instance.ResumeMusic();
+			dGameAppAndroidLib.sendEvent(13, 48, 0.0f, 0.0f, null, null);
+		}
 		m_bShowing = false;
 	}
 }

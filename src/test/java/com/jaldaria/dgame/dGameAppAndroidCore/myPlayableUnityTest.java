@@ -66,13 +66,13 @@ public class myPlayableUnityTest
 	}
 
 	@Test
-	public void aShowErrorResumesTheMusicItsShowPausedAndSendsNoEvent()
+	public void aShowErrorResumesTheMusicItsShowPausedAndSendsTheEvent()
 	{
 		myPlayable unity = Engine.start();
 		unity.ShowAdInterstitial(0);
 		unity.ShowAdInterstitial(0);
 		Engine.idle();
-		assertEquals(List.of("pauseMusic", "pauseMusic", "resumeMusic", "resumeMusic", EVENT), Engine.calls());
+		assertEquals(List.of("pauseMusic", "pauseMusic", "resumeMusic", EVENT, "resumeMusic", EVENT), Engine.calls());
 	}
 
 	@Test
