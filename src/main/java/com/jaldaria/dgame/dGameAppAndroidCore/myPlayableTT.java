@@ -193,14 +193,15 @@ public class myPlayableTT extends myPlayable
 					}
 				};
 				// The Handler above has no explicit Looper, so it binds to the thread running this
-				// callback. The Timer fires on its own thread, and the message hands the retry
-				// back to that thread. Each failure schedules one more attempt 10000 ms (10 s)
+				// callback. The Timer fires once on its own thread, which it then ends, and the
+				// message hands the retry back to that thread. Each failure schedules one more attempt 10000 ms (10 s)
 				// later, so retries go on until a load succeeds.
 				Timer timer = new Timer();
 				TimerTask task = new TimerTask(){
 					public void run() {
 						Message message = new Message();
 						handler.sendMessage(message);
+						timer.cancel();
 					}
 				};
 				timer.schedule(task, 10000);
@@ -348,6 +349,7 @@ public class myPlayableTT extends myPlayable
 					public void run() {
 						Message message = new Message();
 						handler.sendMessage(message);
+						timer.cancel();
 					}
 				};
 				timer.schedule(task, 10000);
@@ -456,6 +458,7 @@ public class myPlayableTT extends myPlayable
 					public void run() {
 						Message message = new Message();
 						handler.sendMessage(message);
+						timer.cancel();
 					}
 				};
 				timer.schedule(task, 10000);
@@ -619,6 +622,7 @@ public class myPlayableTT extends myPlayable
 					public void run() {
 						Message message = new Message();
 						handler.sendMessage(message);
+						timer.cancel();
 					}
 				};
 				timer.schedule(task, 5000);
