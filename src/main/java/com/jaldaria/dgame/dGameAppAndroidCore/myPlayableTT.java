@@ -194,8 +194,8 @@ public class myPlayableTT extends myPlayable
 				};
 				// The Handler above has no explicit Looper, so it binds to the thread running this
 				// callback. The Timer fires once on its own thread, which it then ends, and the
-				// message hands the retry back to that thread. Each failure schedules one more attempt 10000 ms (10 s)
-				// later, so retries go on until a load succeeds.
+				// message hands the retry back to that thread. Each failure schedules one more
+				// attempt 10000 ms (10 s) later, so retries go on until a load succeeds.
 				Timer timer = new Timer();
 				TimerTask task = new TimerTask(){
 					public void run() {
