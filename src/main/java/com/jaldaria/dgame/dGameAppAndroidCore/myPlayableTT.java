@@ -178,9 +178,9 @@ public class myPlayableTT extends myPlayable
 		mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 
 			@Override
-			public void onError(int code, String s)
+			public void onError(int code, String message)
 			{
-				Log.i(TAG, "requestRewardedVideo error " + s);
+				Log.i(TAG, "requestRewardedVideo error " + message);
 
 				// retry after a delay
 				final Handler handler = new Handler()
