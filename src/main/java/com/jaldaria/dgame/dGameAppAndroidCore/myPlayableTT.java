@@ -199,8 +199,7 @@ public class myPlayableTT extends myPlayable
 				Timer timer = new Timer();
 				TimerTask task = new TimerTask(){
 					public void run() {
-						Message message = new Message();
-						handler.sendMessage(message);
+						handler.sendMessage(new Message());
 						timer.cancel();
 					}
 				};
@@ -347,8 +346,7 @@ public class myPlayableTT extends myPlayable
 				Timer timer = new Timer();
 				TimerTask task = new TimerTask(){
 					public void run() {
-						Message message = new Message();
-						handler.sendMessage(message);
+						handler.sendMessage(new Message());
 						timer.cancel();
 					}
 				};
@@ -456,8 +454,7 @@ public class myPlayableTT extends myPlayable
 				Timer timer = new Timer();
 				TimerTask task = new TimerTask(){
 					public void run() {
-						Message message = new Message();
-						handler.sendMessage(message);
+						handler.sendMessage(new Message());
 						timer.cancel();
 					}
 				};
@@ -530,12 +527,11 @@ public class myPlayableTT extends myPlayable
 			// Created once and laid over the whole content view. Later requests reuse it.
 			if (mExpressContainer==null)
 			{
-				final RelativeLayout container = new RelativeLayout(m_activity);
+				mExpressContainer = new RelativeLayout(m_activity);
 				final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				params.setMargins(0, 0, 0, 0);
-				mExpressContainer = container;
-				m_activity.addContentView(container,params);
+				m_activity.addContentView(mExpressContainer,params);
 			}
 
 				AdSlot adSlot = new AdSlot.Builder()
@@ -620,8 +616,7 @@ public class myPlayableTT extends myPlayable
 				Timer timer = new Timer();
 				TimerTask task = new TimerTask(){
 					public void run() {
-						Message message = new Message();
-						handler.sendMessage(message);
+						handler.sendMessage(new Message());
 						timer.cancel();
 					}
 				};
