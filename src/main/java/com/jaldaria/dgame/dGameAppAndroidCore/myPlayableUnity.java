@@ -32,8 +32,8 @@ public class myPlayableUnity extends myPlayable implements IUnityAdsListener
 		if (UnityAds.isReady(myConfig.UNITY_INTERSTITIAL_ID))
 		{
 			dGameAppAndroidView.Instance.PauseMusic();
-			// Not checked before showing. It only tells onUnityAdsError whether music needs
-			// resuming and the game event sending.
+			// Not checked before showing. It only tells onUnityAdsError whether to resume the
+			// music and send the game event.
 			m_bShowing = true;
 			if ( myConfig.UNITY_INTERSTITIAL_ID.length() > 0 )
 				UnityAds.show(m_activity, myConfig.UNITY_INTERSTITIAL_ID);
